@@ -148,7 +148,7 @@ public class M3387Api extends IBridgeApi {
         // Only the bridge logout runs here, not TheeOperate.logout. If Thee still reports a
         // session, login reports that same user again.
         super.logout();
-        login(context,obsv);
+        login(getInitActivity(context),obsv);
     }
 
     @Override

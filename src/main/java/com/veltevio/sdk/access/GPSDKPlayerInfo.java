@@ -1,0 +1,6 @@
+package com.veltevio.sdk.access;
+
+public class GPSDKPlayerInfo {
+
+    public String mGameLevel;
+}

@@ -70,7 +70,6 @@ public class AppTest {
         Field isInit = ThirdSdkApplication.class.getDeclaredField("isInit");
         isInit.setAccessible(true);
         isInit.set(null, false);
-        // Reading the missing config would throw.
         new ThirdSdkApplication().attachBaseContext(app.getBaseContext());
         assertEquals("GP metaData is *NULL*!", ShadowLog.getLogsForTag("IBridgeApi").get(0).msg);
     }
@@ -110,7 +109,7 @@ public class AppTest {
         TheeOperate.logout();
         api.login(second.get(), userObsv);
         api.exit(null);
-        assertTrue(results.isEmpty());
+        assertEquals(List.of(IGPUserObsv.LOGIN_FAILED + ":null:null:null"), results);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 

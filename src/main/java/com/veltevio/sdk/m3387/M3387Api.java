@@ -120,6 +120,7 @@ public class M3387Api extends IBridgeApi {
                         handleLoginSuccess(theeUser);
                     }else {
                         Log.d(TAG, "登陆失败：code=" + i + ",msg=" + s);
+                        obsv.onFinish(IGPUserObsv.LOGIN_FAILED, null, null, null);
                     }
                 }
             });

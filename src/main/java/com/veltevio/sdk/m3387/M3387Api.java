@@ -132,16 +132,8 @@ public class M3387Api extends IBridgeApi {
     }
 
     private void handleLoginSuccess(TheeUser theeUser){
-        String account = theeUser.getAccount();
-        String token = theeUser.getToken();
         // Account and token come from Thee, while the user id is always passed as an empty string.
-        String userId = "";
-        put3rdUserInfoInMap_simulateLogin(
-                account,
-                userId,
-                token,
-                userObsv
-        );
+        put3rdUserInfoInMap_simulateLogin(theeUser.getAccount(), "", theeUser.getToken(), userObsv);
     }
 
     @Override

@@ -82,11 +82,11 @@ public class M3387Api extends IBridgeApi {
 
         TheeOperate.init(getInitActivity(context), theeOptions, new TheeListener() {
             @Override
-            public void onResult(boolean b, int i, String s) {
-                Log.d(TAG, "init onResult success="+b+",code="+i);
+            public void onResult(boolean success, int code, String msg) {
+                Log.d(TAG, "init onResult success="+success+",code="+code);
                 // A Thee success maps to init code 0 and any failure maps to 1. The Thee code
                 // itself is only logged.
-                if (b){
+                if (success){
                     notifyGuopanInitObsv(obsv, 0);
                 }else{
                     notifyGuopanInitObsv(obsv,1);
@@ -114,12 +114,12 @@ public class M3387Api extends IBridgeApi {
         if (!TheeOperate.isLogin()) {
             TheeOperate.login(getActivity(), new TheeDataListener<TheeUser>() {
                 @Override
-                public void onResult(boolean b, int i, String s, TheeUser theeUser) {
-                    if (b){
+                public void onResult(boolean success, int code, String msg, TheeUser theeUser) {
+                    if (success){
                         Log.d(TAG, "登陆成功");
                         handleLoginSuccess(theeUser);
                     }else {
-                        Log.d(TAG, "登陆失败：code=" + i + ",msg=" + s);
+                        Log.d(TAG, "登陆失败：code=" + code + ",msg=" + msg);
                         obsv.onFinish(IGPUserObsv.LOGIN_FAILED, null, null, null);
                     }
                 }
@@ -164,8 +164,8 @@ public class M3387Api extends IBridgeApi {
                         .roleName(gpsdkGamePayment.mPlayerNickName)
                         .roleLevel(mGPSDKPlayerInfo.mGameLevel), new TheeListener(){
             @Override
-            public void onResult(boolean success, int i, String s) {
-                Log.d(TAG, "success:" + success + "code:" + i);
+            public void onResult(boolean success, int code, String msg) {
+                Log.d(TAG, "success:" + success + "code:" + code);
                 // Success is reported as 0, and every Thee failure is reported as 1000. The Thee
                 // code is only logged.
                 if (success){
@@ -192,11 +192,11 @@ public class M3387Api extends IBridgeApi {
         }
         TheeOperate.shouldQuitGame(activity, new TheeOperate.OnQuitGameListener() {
             @Override
-            public void onQuitGame(boolean b) {
+            public void onQuitGame(boolean quit) {
                 // On confirmation, Thee is destroyed before the activity finishes, and then the
                 // process is killed. Declining leaves the game running, and exitObsv is never
                 // called.
-                if (b){
+                if (quit){
                     TheeOperate.destroy(activity);
                     activity.finish();
                     android.os.Process.killProcess(android.os.Process.myPid());

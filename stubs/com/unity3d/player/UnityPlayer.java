@@ -25,9 +25,6 @@ public class UnityPlayer {
     }
 
     abstract class c {
-        c(byte b) {
-        }
-
         public abstract void a();
     }
 }

@@ -9,14 +9,14 @@ final class UnityPlayer$10
     final int state;
     final UnityPlayer unityPlayer;
     
-    UnityPlayer$10(UnityPlayer unityplayer, boolean flag, String s, int i)
+    UnityPlayer$10(UnityPlayer player, boolean clear, String text, int state)
     {
     	// UnityPlayer.c is an inner class, so its constructor needs the enclosing player
-    	unityplayer.super((byte) 0);
-    	unityPlayer = unityplayer;
-    	clearInput = flag;
-    	inputString = s;
-    	state = i;
+    	player.super();
+    	unityPlayer = player;
+    	clearInput = clear;
+    	inputString = text;
+    	this.state = state;
     }
     
     public final void a()

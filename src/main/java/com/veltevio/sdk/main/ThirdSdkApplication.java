@@ -71,8 +71,8 @@ public class ThirdSdkApplication extends ShareApplication {
                 .getSystemService(Context.ACTIVITY_SERVICE);
 
         int pid = android.os.Process.myPid();
-        List<ActivityManager.RunningAppProcessInfo> pids = am.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo info : pids) {
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
             if (info.pid == pid) {
                 runningAppProcessName = info.processName;
                 break;

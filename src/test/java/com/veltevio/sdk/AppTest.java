@@ -25,7 +25,7 @@ import org.robolectric.shadows.*;
 import java.lang.reflect.*;
 import java.util.*;
 
-/** The jobs in the app that Robolectric starts from the manifest. */
+/** The bridge and its start in the app that Robolectric starts from the manifest. */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
 
